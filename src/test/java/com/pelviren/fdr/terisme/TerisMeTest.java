@@ -40,10 +40,10 @@ public class TerisMeTest {
     }
 
     private void dropUntilLanded() {
-        view.isMoveDown = true;
-        while (view.isMoveDown) {
+        for (int i = 0; i < TerisView.ROWS && view.isMoveDown; i++) {
             tick(1);
         }
+        assertFalse(view.isMoveDown);
     }
 
     @Test
@@ -92,9 +92,7 @@ public class TerisMeTest {
         swipe(0, 100);
         tick(1);
         assertEquals(1, view.y);
-        while (view.isMoveDown) {
-            tick(1);
-        }
+        dropUntilLanded();
         assertEquals(3, view.well[19][4]);
     }
 
@@ -105,12 +103,14 @@ public class TerisMeTest {
         }
         view.well[18][0] = 2;
         view.enter(0); // flat I over the gap
+        view.isMoveDown = true;
         dropUntilLanded();
         assertEquals(2, view.well[19][0]);
         assertEquals(0, view.well[19][1]);
         assertEquals(0, view.well[18][0]);
         for (int row = 19; row >= 18; row--) {
             view.enter(0);
+            view.isMoveDown = true;
             dropUntilLanded();
             assertEquals(1, view.well[row][3]);
             assertEquals(1, view.well[row][6]);
