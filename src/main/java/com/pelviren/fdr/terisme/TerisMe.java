@@ -21,8 +21,8 @@ public class TerisMe extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
 
-        terisView = (TerisView) findViewById(R.id.terisme);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        terisView = findViewById(R.id.terisme);
+        img_back = findViewById(R.id.img_back);
         // The handler is only built here; ticks begin in onResume, which also runs after onCreate.
         refreshHandler = new RefreshHandler(terisView);
 
