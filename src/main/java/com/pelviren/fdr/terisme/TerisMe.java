@@ -49,14 +49,14 @@ public class TerisMe extends Activity {
                 if (Math.abs(offsetX) < 50 && Math.abs(offsetY) < 50) {
 
                 } else {
-                    Move(getOrientation(offsetX, offsetY));
+                    move(getOrientation(offsetX, offsetY));
                 }
                 break;
         }
         return super.onTouchEvent(event);
     }
 
-    private void Move(char d) {
+    private void move(char d) {
         switch (d) {
             case 'l':
                 terisView.moveLeft();
